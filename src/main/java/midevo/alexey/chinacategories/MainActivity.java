@@ -60,6 +60,16 @@ public class MainActivity extends BaseAppCompatActivity
         // preference from it.
         mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         Settings settings = SettingsUtils.getSettings(this);
+        if (settings == null) {
+            RequestQueue.getInstance(this).addToRequestQueue(new GsonRequest<>(
+                    Constants.API_SETTINGS_URL, Settings.class, null, this::onLoadSettings, this::onErrorLoadSettings));
+        } else {
+            initHomepage(settings);
+        }
+    }
+
+    private void onLoadSettings(Settings settings) {
+        SettingsUtils.saveSettings(this, settings);
         initHomepage(settings);
     }
 

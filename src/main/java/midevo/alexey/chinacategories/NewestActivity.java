@@ -50,7 +50,7 @@ public class NewestActivity extends BaseAppCompatActivity {
     private void initNewest() {
         // Only the currency is sent, so the server decides how many products come back. With no
         // stored preference this is ".../newest?currency=USD".
-        final String url = Uri.parse(Constants.API_NEWEST_URL).buildUpon()
+        final String url = getUrlBuilder()
                 .appendQueryParameter(Constants.SEARCH_PARAM_CURRENCY, mSharedPreferences.getString("pref_currency", Constants.DEFAULT_CURRENCY))
                 .build().toString();
         GsonRequest<Response> request = new GsonRequest<>(
@@ -64,6 +64,13 @@ public class NewestActivity extends BaseAppCompatActivity {
         }
         );
         RequestQueue.getInstance(this).addToRequestQueue(request);
+    }
+
+    /**
+     * The request's URL before the currency is added; the other product lists give their own.
+     */
+    protected Uri.Builder getUrlBuilder() {
+        return Uri.parse(Constants.API_NEWEST_URL).buildUpon();
     }
 
     private void onErrorLoadProducts(VolleyError error) {

@@ -1,0 +1,7 @@
+package android.databinding;
+
+/**
+ * What the data binding compiler generates for the app: it has no binding adapters.
+ */
+public interface DataBindingComponent {
+}

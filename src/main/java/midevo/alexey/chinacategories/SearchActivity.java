@@ -1,0 +1,41 @@
+package midevo.alexey.chinacategories;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.widget.FrameLayout;
+
+import midevo.alexey.chinacategories.ads.AdsManager;
+
+public class SearchActivity extends NewestActivity {
+
+    public static final String ARG_PRICE_MIN = "price_min";
+    public static final String ARG_PRICE_MAX = "price_max";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportActionBar().setTitle(R.string.activity_search_title);
+        FrameLayout adContainer = new FrameLayout(this);
+        adsManager.displayAd(AdsManager.Place.SEARCH_DIALOG, adContainer);
+        new AlertDialog.Builder(this).setView(adContainer).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    @Override
+    protected Uri.Builder getUrlBuilder() {
+        Intent intent = getIntent();
+        Uri.Builder builder = Uri.parse(Constants.API_SEARCH_URL).buildUpon()
+                .appendQueryParameter(Constants.SEARCH_PARAM_QUERY, intent.getStringExtra("query"));
+        if (intent.hasExtra(ARG_PRICE_MIN)) {
+            builder.appendQueryParameter(Constants.SEARCH_PARAM_MIN_PRICE,
+                    String.valueOf(intent.getDoubleExtra(ARG_PRICE_MIN, 0)));
+        }
+        if (intent.hasExtra(ARG_PRICE_MAX)) {
+            builder.appendQueryParameter(Constants.SEARCH_PARAM_MAX_PRICE,
+                    String.valueOf(intent.getDoubleExtra(ARG_PRICE_MAX, 0)));
+        }
+        return builder;
+    }
+
+}

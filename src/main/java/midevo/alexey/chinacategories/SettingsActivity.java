@@ -1,0 +1,17 @@
+package midevo.alexey.chinacategories;
+
+import android.os.Bundle;
+import android.preference.PreferenceActivity;
+
+/**
+ * The user's settings: the currency of the prices ("pref_currency").
+ */
+public class SettingsActivity extends PreferenceActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.preferences);
+    }
+
+}

@@ -1,0 +1,8 @@
+package midevo.alexey.chinacategories.ads;
+
+public class AdListener {
+
+    public void onAdComplete() {
+    }
+
+}

@@ -1,0 +1,27 @@
+package midevo.alexey.chinacategories.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.google.gson.Gson;
+
+import midevo.alexey.chinacategories.Constants;
+import midevo.alexey.chinacategories.models.api.Settings;
+
+public class SettingsUtils {
+
+    /** Null when none are stored yet. */
+    public static Settings getSettings(Context context) {
+        String json = PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.PREF_SETTINGS, null);
+        return json == null ? null : new Gson().fromJson(json, Settings.class);
+    }
+
+    public static void saveSettings(Context context, Settings settings) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString(Constants.PREF_SETTINGS, new Gson().toJson(settings));
+        editor.putLong(Constants.PREF_SETTINGS_CREATED_AT, System.currentTimeMillis());
+        editor.apply();
+    }
+
+}

@@ -1,0 +1,39 @@
+package adnetwork;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.function.Consumer;
+
+/**
+ * Stand-in for the ad network's SDK, which is not rebuilt: an ad is a placeholder banner, a solid
+ * colour with the word "Ad", loaded for a request that targets a gender.
+ */
+public class Ad {
+
+    public final int gender;
+
+    private Ad(int gender) {
+        this.gender = gender;
+    }
+
+    public static void load(int gender, Consumer<Ad> onLoaded) {
+        new Handler(Looper.getMainLooper()).post(() -> onLoaded.accept(new Ad(gender)));
+    }
+
+    public View createView(Context context) {
+        TextView view = new TextView(context);
+        view.setText("Ad");
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.rgb(0, 121, 107));
+        view.setHeight((int) (50 * context.getResources().getDisplayMetrics().density));
+        return view;
+    }
+
+}

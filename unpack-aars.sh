@@ -1,0 +1,23 @@
+#!/usr/bin/env bash
+# The AARs that Maven copied: classes onto the (test) class path, resources into aapt's R and package.
+set -e
+cd target
+src=generated-sources/r
+res=() packages=()
+for aar in aars/*.aar; do
+    dir=${aar%.aar}
+    unzip -qo "$aar" -d "$dir"
+    classes=classes
+    [[ $aar == aars/androidx.test* ]] && classes=test-classes || {
+        [ -d "$dir/res" ] && res+=(-S "$dir/res")
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")")
+    }
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
+    done
+done
+mkdir -p $src test-classes/com/android/tools
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
+    -S ../src/main/res "${res[@]}" --extra-packages "$(IFS=:; echo "${packages[*]}")" -J $src -F resources.ap_
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' "$(realpath ../src/main/AndroidManifest.xml)" \
+    "$(realpath resources.ap_)" > test-classes/com/android/tools/test_config.properties
