@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# The AARs that Maven copied: classes onto the (test) class path, resources into aapt's R and package.
+# The AARs' classes onto the (test) class path, their resources into aapt's R and package.
 set -e
 cd target
 src=generated-sources/r
@@ -12,12 +12,10 @@ for aar in aars/*.aar; do
         [ -d "$dir/res" ] && res+=(-S "$dir/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")")
     }
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$classes"
-    done
+    unzip -qo "$dir/classes.jar" -d "$classes"
 done
 mkdir -p $src test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
     -S ../src/main/res "${res[@]}" --extra-packages "$(IFS=:; echo "${packages[*]}")" -J $src -F resources.ap_
-printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' "$(realpath ../src/main/AndroidManifest.xml)" \
-    "$(realpath resources.ap_)" > test-classes/com/android/tools/test_config.properties
+printf 'android_merged_manifest=%s/../src/main/AndroidManifest.xml\nandroid_resource_apk=%s/resources.ap_\n' "$PWD" "$PWD" \
+    > test-classes/com/android/tools/test_config.properties

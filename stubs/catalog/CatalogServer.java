@@ -27,7 +27,6 @@ public class CatalogServer {
         JsonObject catalog = JsonParser.parseReader(new FileReader("stubs/catalog/catalog.json")).getAsJsonObject();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            // /<application id>/<newest|popular|search|settings>?<query>
             String endpoint = exchange.getRequestURI().getPath().split("/")[2];
             Map<String, String> query = new HashMap<>(Map.of("currency", "USD", "query", "", "minPrice", "0",
                     "maxPrice", "Infinity", "limit", "100"));

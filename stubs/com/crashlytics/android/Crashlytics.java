@@ -2,9 +2,7 @@ package com.crashlytics.android;
 
 import android.util.Log;
 
-/**
- * Stand-in for the Crashlytics crash-reporting SDK, which is not served: logs what it is given.
- */
+/** Stand-in for the Crashlytics SDK, which is not served: logs what it is given. */
 public class Crashlytics {
 
     public static void logException(Throwable throwable) {

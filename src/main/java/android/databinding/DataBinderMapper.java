@@ -24,16 +24,4 @@ class DataBinderMapper {
         return null;
     }
 
-    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-        return null;
-    }
-
-    int getLayoutId(String tag) {
-        return 0;
-    }
-
-    String convertBrIdToString(int id) {
-        return null;
-    }
-
 }

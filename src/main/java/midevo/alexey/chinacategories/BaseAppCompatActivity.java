@@ -12,7 +12,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adsManager = AdsManager.getInstance(this);
+        adsManager = AdsManager.getInstance();
     }
 
 }

@@ -17,11 +17,9 @@ public class CategoriesActivity extends BaseAppCompatActivity {
         GridView grid = new GridView(this);
         grid.setNumColumns(2);
         grid.setAdapter(adapter);
-        grid.setOnItemClickListener((parent, view, position, id) -> {
-            Intent i = new Intent(this, CategoryActivity.class);
-            i.putExtra("category", adapter.getItem(position));
-            startActivity(i);
-        });
+        grid.setOnItemClickListener((parent, view, position, id) ->
+                startActivity(new Intent(this, CategoryActivity.class).putExtra("category", adapter.getItem(position)))
+        );
         setContentView(grid);
     }
 

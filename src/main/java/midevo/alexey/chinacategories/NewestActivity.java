@@ -66,9 +66,7 @@ public class NewestActivity extends BaseAppCompatActivity {
         RequestQueue.getInstance(this).addToRequestQueue(request);
     }
 
-    /**
-     * The request's URL before the currency is added; the other product lists give their own.
-     */
+    /** The URL before the currency; the other lists give their own. */
     protected Uri.Builder getUrlBuilder() {
         return Uri.parse(Constants.API_NEWEST_URL).buildUpon();
     }

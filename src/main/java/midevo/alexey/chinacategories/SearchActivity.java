@@ -27,13 +27,11 @@ public class SearchActivity extends NewestActivity {
         Intent intent = getIntent();
         Uri.Builder builder = Uri.parse(Constants.API_SEARCH_URL).buildUpon()
                 .appendQueryParameter(Constants.SEARCH_PARAM_QUERY, intent.getStringExtra("query"));
-        if (intent.hasExtra(ARG_PRICE_MIN)) {
-            builder.appendQueryParameter(Constants.SEARCH_PARAM_MIN_PRICE,
-                    String.valueOf(intent.getDoubleExtra(ARG_PRICE_MIN, 0)));
-        }
-        if (intent.hasExtra(ARG_PRICE_MAX)) {
-            builder.appendQueryParameter(Constants.SEARCH_PARAM_MAX_PRICE,
-                    String.valueOf(intent.getDoubleExtra(ARG_PRICE_MAX, 0)));
+        String[][] bounds = {{ARG_PRICE_MIN, Constants.SEARCH_PARAM_MIN_PRICE}, {ARG_PRICE_MAX, Constants.SEARCH_PARAM_MAX_PRICE}};
+        for (String[] bound : bounds) {
+            if (intent.hasExtra(bound[0])) {
+                builder.appendQueryParameter(bound[1], String.valueOf(intent.getDoubleExtra(bound[0], 0)));
+            }
         }
         return builder;
     }

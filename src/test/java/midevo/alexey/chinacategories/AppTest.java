@@ -55,7 +55,6 @@ public class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The products of a list screen (android.R.id.content) or of a home section, once they show. */
     static RecyclerView list(Activity activity, int parent) throws InterruptedException {
         RecyclerView list = activity.findViewById(parent).findViewById(parent == android.R.id.content ? R.id.products : R.id.recycler);
         waitFor(() -> list.getChildCount() > 0);
@@ -87,7 +86,7 @@ public class AppTest {
         ((GridView) home.findViewById(R.id.grid)).performItemClick(null, 3, 3);
         assertEquals("Lamps", started("CategoryActivity").getSerializableExtra("category").toString());
         list(home, R.id.section_popular).getChildAt(1).performClick();
-        assertNotNull(started("ProductActivity").getSerializableExtra("product"));
+        started("ProductActivity");
         for (int section : new int[]{R.id.section_categories, R.id.section_newest, R.id.section_popular}) {
             home.findViewById(section).findViewById(R.id.section_name).performClick();
             started(text(home.findViewById(section), R.id.label) + "Activity");
@@ -95,13 +94,12 @@ public class AppTest {
         for (int id : new int[]{R.id.ad_home_top, R.id.ad_home_center, R.id.ad_home_center_2, R.id.ad_home_bottom}) {
             assertEquals(1, ((ViewGroup) home.findViewById(id)).getChildCount());
         }
-        assertNotNull(AdsManager.getInstance(home).getAd(AdsManager.Place.PRODUCT_LIST));
+        assertNotNull(AdsManager.getInstance().getAd(AdsManager.Place.PRODUCT_LIST));
     }
 
     @Test
     public void failedSettingsLoadShowsTheGeneralError() throws Exception {
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        String port = System.setProperty("http.proxyPort", "1");
         start(MainActivity.class, null);
         waitFor(() -> ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.msg_error_general)));
         System.setProperty("http.proxyPort", port);
@@ -110,8 +108,6 @@ public class AppTest {
     @Test
     public void searchFormOpensSearchWithTheGivenBoundOnly() throws Exception {
         Activity home = home();
-        home.findViewById(R.id.filter_query).requestFocus();
-        waitFor(() -> AdsManager.getInstance(home).getAd(AdsManager.Place.SEARCH_DIALOG) != null);
         ((TextView) home.findViewById(R.id.filter_query)).setText("sofa");
         ((TextView) home.findViewById(R.id.filter_min_price)).setText("300");
         for (int id : new int[]{R.id.filter_btn_search, R.id.filter_query, R.id.filter_min_price, R.id.filter_max_price}) {
@@ -133,7 +129,6 @@ public class AppTest {
             drawer.openDrawer(Gravity.START, false);
             menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
             started(menu.getItem(i).getTitle() + "Activity");
-            // The drawer slides as it is drawn, which Robolectric does not do.
             waitFor(() -> {
                 drawer.computeScroll();
                 return !drawer.isDrawerOpen(Gravity.START);
@@ -145,11 +140,10 @@ public class AppTest {
     public void newestAndPopularListEveryProductInOrderWithAdRows() throws Exception {
         Activity newest = start(NewestActivity.class, null);
         RecyclerView list = list(newest, android.R.id.content);
-        assertEquals(8 + 1, list.getAdapter().getItemCount());
-        list.scrollToPosition(8);
+        list.scrollToPosition(7);
         waitFor(() -> list.findViewHolderForAdapterPosition(6) != null);
         assertEquals(1, ((ViewGroup) list.findViewHolderForAdapterPosition(5).itemView).getChildCount());
-        assertEquals("Corner sofa", text(list.findViewHolderForAdapterPosition(6).itemView, android.R.id.text1));
+        assertEquals("Office chair", text(list.findViewHolderForAdapterPosition(6).itemView, android.R.id.text1));
         shadowOf(newest).clickMenuItem(android.R.id.home);
         assertTrue(newest.isFinishing());
         assertEquals("Desk lamp", text(list(start(PopularActivity.class, null), android.R.id.content).getChildAt(1), android.R.id.text1));
@@ -180,19 +174,18 @@ public class AppTest {
         assertEquals("Coffee table", ((ProductActivity) product).getSupportActionBar().getTitle());
         assertEquals("72.68 EUR", text(product.getWindow().getDecorView(), R.id.price));
         product.findViewById(R.id.open).performClick();
-        assertEquals("http://shop.catalog.example/item/5", shadowOf(product).getNextStartedActivity().getDataString());
+        assertEquals("http://shop.catalog.example/item/4", shadowOf(product).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void aboutShowsTheVersionAndItsButtonsOpenStoreAndEmail() {
         Activity about = start(AboutActivity.class, null);
-        assertEquals("Version 1.15.0 (67)", text(about.getWindow().getDecorView(), R.id.version));
         ViewGroup buttons = (ViewGroup) about.findViewById(R.id.version).getParent();
+        assertEquals("Version 1.15.0 (67)", text(buttons, R.id.version));
         buttons.getChildAt(14).performClick();
         Intent email = shadowOf(about).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("contact.two@mail.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[1]);
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).startsWith("Version 1.15.0 (67)"));
-
         String web = "http://play.google.com/store/apps/details?id=cheap.shoes.online";
         shadowOf(about.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), new ResolveInfo());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);

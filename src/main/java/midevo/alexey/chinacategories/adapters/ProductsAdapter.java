@@ -13,9 +13,7 @@ import midevo.alexey.chinacategories.models.api.Product;
 import java.util.List;
 import java.util.function.Consumer;
 
-/**
- * Grid cells or list rows, with a row of the product-list ad after every adsStep products (0: none).
- */
+/** Grid cells or list rows, with an ad row after every adsStep products (0: none). */
 public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<Product> mProducts;
@@ -60,7 +58,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View view = holder.itemView;
         if (getItemViewType(position) == 1) {
-            AdsManager.getInstance(view.getContext()).displayAd(AdsManager.Place.PRODUCT_LIST, (ViewGroup) view);
+            AdsManager.getInstance().displayAd(AdsManager.Place.PRODUCT_LIST, (ViewGroup) view);
             return;
         }
         Product product = mProducts.get(position - (mAdsStep > 0 ? position / (mAdsStep + 1) : 0));

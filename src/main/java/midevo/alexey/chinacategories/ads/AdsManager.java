@@ -1,6 +1,5 @@
 package midevo.alexey.chinacategories.ads;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,19 +13,11 @@ public class AdsManager {
 
     public enum Place {HOME_TOP, HOME_CENTER, HOME_CENTER_2, HOME_BOTTOM, PRODUCT_LIST, SEARCH_DIALOG}
 
-    private static AdsManager sInstance;
-    private final Context mContext;
+    private static final AdsManager INSTANCE = new AdsManager();
     private final Map<Place, Ad> mAds = new EnumMap<>(Place.class);
 
-    private AdsManager(Context context) {
-        mContext = context;
-    }
-
-    public static synchronized AdsManager getInstance(Context context) {
-        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
-            sInstance = new AdsManager(context.getApplicationContext());
-        }
-        return sInstance;
+    public static AdsManager getInstance() {
+        return INSTANCE;
     }
 
     public Ad getAd(Place place) {

@@ -41,9 +41,7 @@ public class ActivityMainBinding extends LayoutBinding {
 
     }
 
-    /**
-     * A home section: its title, and its grid (categories) or list (products).
-     */
+    /** A section: a title and a grid (categories) or list (products). */
     public static class SectionBinding extends LayoutBinding {
 
         public View sectionName;

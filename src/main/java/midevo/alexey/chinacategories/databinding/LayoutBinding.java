@@ -5,10 +5,7 @@ import android.view.View;
 
 import java.lang.reflect.Field;
 
-/**
- * What data binding generates for a layout with no variables, written by hand: each field of a
- * binding holds the view whose id is the field's name in snake case; an include's is its binding.
- */
+/** Data binding's generated code, by hand: each field holds the view whose id is its name. */
 abstract class LayoutBinding extends ViewDataBinding {
 
     LayoutBinding(View root) {

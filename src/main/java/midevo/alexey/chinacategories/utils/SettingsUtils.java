@@ -1,7 +1,6 @@
 package midevo.alexey.chinacategories.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
@@ -18,10 +17,10 @@ public class SettingsUtils {
     }
 
     public static void saveSettings(Context context, Settings settings) {
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putString(Constants.PREF_SETTINGS, new Gson().toJson(settings));
-        editor.putLong(Constants.PREF_SETTINGS_CREATED_AT, System.currentTimeMillis());
-        editor.apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(Constants.PREF_SETTINGS, new Gson().toJson(settings))
+                .putLong(Constants.PREF_SETTINGS_CREATED_AT, System.currentTimeMillis())
+                .apply();
     }
 
 }

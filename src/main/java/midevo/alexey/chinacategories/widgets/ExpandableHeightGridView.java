@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.GridView;
 
-/**
- * Once expanded, as tall as all its rows, so that the page around it scrolls.
- */
 public class ExpandableHeightGridView extends GridView {
 
     private boolean mExpanded;
