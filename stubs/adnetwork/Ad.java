@@ -10,10 +10,7 @@ import android.widget.TextView;
 
 import java.util.function.Consumer;
 
-/**
- * Stand-in for the ad network's SDK, which is not rebuilt: an ad is a placeholder banner, a solid
- * colour with the word "Ad", loaded for a request that targets a gender.
- */
+/** Stand-in for the ad network's SDK, not rebuilt: an ad is a solid banner with the word "Ad". */
 public class Ad {
 
     public final int gender;

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the catalog API server, which can't be had here: answers from catalog.json and
- * points the JVM's HTTP proxy at itself, so that the app's requests reach it unchanged.
+ * Stand-in for the catalog API server, which can't be had: answers from catalog.json, and points
+ * the JVM's HTTP proxy at itself, so that the app's requests reach it unchanged.
  */
 public class CatalogServer {
 

@@ -1,7 +1,5 @@
 package android.databinding;
 
-/**
- * What the data binding compiler generates for the app: it has no binding adapters.
- */
+/** What the data binding compiler generates for the app, which has no binding adapters. */
 public interface DataBindingComponent {
 }

@@ -3,9 +3,7 @@ package midevo.alexey.chinacategories;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
-/**
- * The user's settings: the currency of the prices ("pref_currency").
- */
+/** The currency of the prices ("pref_currency"). */
 public class SettingsActivity extends PreferenceActivity {
 
     @Override

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-/** The README's start: the home against the catalog stub; prints its text and saves home.png. */
+/** The README's start: prints the home's text and saves home.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeScreen {

@@ -4,7 +4,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,7 +32,7 @@ public class ActivityMainBinding extends LayoutBinding {
         public EditText filterQuery;
         public EditText filterMinPrice;
         public EditText filterMaxPrice;
-        public Button filterBtnSearch;
+        public View filterBtnSearch;
 
         public HomeSearchFormBinding(View root) {
             super(root);

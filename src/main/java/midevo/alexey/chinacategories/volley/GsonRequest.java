@@ -1,5 +1,6 @@
 package midevo.alexey.chinacategories.volley;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
@@ -14,11 +15,18 @@ import java.util.Map;
 public class GsonRequest<T> extends JsonRequest<T> {
 
     private final Class<T> mClass;
+    private final Map<String, String> mHeaders;
 
     public GsonRequest(String url, Class<T> clazz, Map<String, String> headers,
                        Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(Method.GET, url, null, listener, errorListener);
         mClass = clazz;
+        mHeaders = headers;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return mHeaders != null ? mHeaders : super.getHeaders();
     }
 
     @Override
