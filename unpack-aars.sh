@@ -2,7 +2,6 @@
 # The AARs' classes onto the (test) class path, their resources into aapt's R and package.
 set -e
 cd target
-src=generated-sources/r
 res=() packages=()
 for aar in aars/*.aar; do
     dir=${aar%.aar}
@@ -14,8 +13,8 @@ for aar in aars/*.aar; do
     }
     unzip -qo "$dir/classes.jar" -d "$classes"
 done
-mkdir -p $src test-classes/com/android/tools
+mkdir -p generated-sources/r test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
-    -S ../src/main/res "${res[@]}" --extra-packages "$(IFS=:; echo "${packages[*]}")" -J $src -F resources.ap_
+    -S ../src/main/res "${res[@]}" --extra-packages "$(IFS=:; echo "${packages[*]}")" -J generated-sources/r -F resources.ap_
 printf 'android_merged_manifest=%s/../src/main/AndroidManifest.xml\nandroid_resource_apk=%s/resources.ap_\n' "$PWD" "$PWD" \
     > test-classes/com/android/tools/test_config.properties

@@ -28,7 +28,7 @@ public class Ad {
         view.setText("Ad");
         view.setGravity(Gravity.CENTER);
         view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.rgb(0, 121, 107));
+        view.setBackgroundColor(0xFF00796B);
         view.setHeight((int) (50 * context.getResources().getDisplayMetrics().density));
         return view;
     }

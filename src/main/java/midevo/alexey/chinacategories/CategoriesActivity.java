@@ -5,7 +5,10 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import midevo.alexey.chinacategories.adapters.CategoriesListAdapter;
+import midevo.alexey.chinacategories.models.api.Settings;
 import midevo.alexey.chinacategories.utils.SettingsUtils;
+
+import java.util.ArrayList;
 
 public class CategoriesActivity extends BaseAppCompatActivity {
 
@@ -13,7 +16,9 @@ public class CategoriesActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getSupportActionBar().setTitle(R.string.activity_categories_title);
-        CategoriesListAdapter adapter = new CategoriesListAdapter(SettingsUtils.getSettings(this).getCategories(), this);
+        Settings settings = SettingsUtils.getSettings(this);
+        CategoriesListAdapter adapter = new CategoriesListAdapter(
+                settings == null ? new ArrayList<>() : settings.getCategories(), this);
         GridView grid = new GridView(this);
         grid.setNumColumns(2);
         grid.setAdapter(adapter);

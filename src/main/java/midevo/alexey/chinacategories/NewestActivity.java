@@ -66,7 +66,7 @@ public class NewestActivity extends BaseAppCompatActivity {
         RequestQueue.getInstance(this).addToRequestQueue(request);
     }
 
-    /** The URL before the currency; the other lists give their own. */
+    /** The list's URL, before the currency. */
     protected Uri.Builder getUrlBuilder() {
         return Uri.parse(Constants.API_NEWEST_URL).buildUpon();
     }

@@ -10,10 +10,10 @@ import midevo.alexey.chinacategories.models.api.Settings;
 
 public class SettingsUtils {
 
-    /** Null when none are stored yet. */
     public static Settings getSettings(Context context) {
-        String json = PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.PREF_SETTINGS, null);
-        return json == null ? null : new Gson().fromJson(json, Settings.class);
+        // Null when none are stored
+        return new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(Constants.PREF_SETTINGS, null), Settings.class);
     }
 
     public static void saveSettings(Context context, Settings settings) {
