@@ -143,16 +143,21 @@ public class MainActivity extends BaseAppCompatActivity
     private void search() {
         Intent i = new Intent(MainActivity.this, SearchActivity.class);
         // The query is always sent, even when empty. A price goes only when its field is
-        // non-empty, so an empty field means no bound. Non-empty price text must parse as a
-        // double.
+        // non-empty, so an empty field means no bound. Price text that is not a number shows
+        // the general error and starts no search.
         i.putExtra("query", mBinding.homeSearchForm.filterQuery.getText().toString());
-        String minPrice = mBinding.homeSearchForm.filterMinPrice.getText().toString();
-        if (!minPrice.isEmpty()) {
-            i.putExtra(SearchActivity.ARG_PRICE_MIN, Double.parseDouble(minPrice));
-        }
-        String maxPrice = mBinding.homeSearchForm.filterMaxPrice.getText().toString();
-        if (!maxPrice.isEmpty()) {
-            i.putExtra(SearchActivity.ARG_PRICE_MAX, Double.parseDouble(maxPrice));
+        try {
+            String minPrice = mBinding.homeSearchForm.filterMinPrice.getText().toString();
+            if (!minPrice.isEmpty()) {
+                i.putExtra(SearchActivity.ARG_PRICE_MIN, Double.parseDouble(minPrice));
+            }
+            String maxPrice = mBinding.homeSearchForm.filterMaxPrice.getText().toString();
+            if (!maxPrice.isEmpty()) {
+                i.putExtra(SearchActivity.ARG_PRICE_MAX, Double.parseDouble(maxPrice));
+            }
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), R.string.msg_error_general, Toast.LENGTH_LONG).show();
+            return;
         }
         GeneralUtils.hideSoftKeyboard(MainActivity.this);
         startActivity(i);

@@ -3,7 +3,6 @@ package midevo.alexey.chinacategories;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
-/** The currency of the prices ("pref_currency"). */
 public class SettingsActivity extends PreferenceActivity {
 
     @Override

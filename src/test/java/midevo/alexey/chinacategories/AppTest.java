@@ -118,6 +118,10 @@ public class AppTest {
             assertEquals(300, search.getDoubleExtra(SearchActivity.ARG_PRICE_MIN, 0), 0);
             assertFalse(search.hasExtra(SearchActivity.ARG_PRICE_MAX));
         }
+        ((TextView) home.findViewById(R.id.filter_max_price)).setText(".");
+        home.findViewById(R.id.filter_btn_search).performClick();
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.msg_error_general)));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package midevo.alexey.chinacategories;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,23 +7,15 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
-
-/** The README's start: prints the home's text and saves home.png. */
+/** The README's start: prints the home's text. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeScreen {
 
     @Test
     public void show() throws Exception {
         AppTest.startCatalog();
-        View screen = AppTest.home().getWindow().getDecorView();
-        print(screen);
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new android.graphics.Canvas(bitmap));
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("home.png"));
+        print(AppTest.home().getWindow().getDecorView());
     }
 
     private static void print(View view) {

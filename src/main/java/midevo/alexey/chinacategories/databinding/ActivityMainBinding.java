@@ -40,7 +40,6 @@ public class ActivityMainBinding extends LayoutBinding {
 
     }
 
-    /** A section: a title and a grid (categories) or list (products). */
     public static class SectionBinding extends LayoutBinding {
 
         public View sectionName;
