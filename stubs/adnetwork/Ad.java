@@ -13,14 +13,8 @@ import java.util.function.Consumer;
 /** Stand-in for the ad network's SDK, not rebuilt: an ad is a solid banner with the word "Ad". */
 public class Ad {
 
-    public final int gender;
-
-    private Ad(int gender) {
-        this.gender = gender;
-    }
-
     public static void load(int gender, Consumer<Ad> onLoaded) {
-        new Handler(Looper.getMainLooper()).post(() -> onLoaded.accept(new Ad(gender)));
+        new Handler(Looper.getMainLooper()).post(() -> onLoaded.accept(new Ad()));
     }
 
     public View createView(Context context) {
