@@ -225,9 +225,9 @@ public class MainActivity extends BaseAppCompatActivity
                         mSharedPreferences.getString("pref_currency", Constants.DEFAULT_CURRENCY)
                 )
                 .build().toString();
-        GsonRequest<midevo.alexey.chinacategories.models.api.Response> gsonRequest = new GsonRequest<>(
+        GsonRequest<Response> gsonRequest = new GsonRequest<>(
                 url,
-                midevo.alexey.chinacategories.models.api.Response.class,
+                Response.class,
                 null,
                 response -> {
                     onLoadNewest(response);
@@ -245,9 +245,9 @@ public class MainActivity extends BaseAppCompatActivity
                         mSharedPreferences.getString("pref_currency", Constants.DEFAULT_CURRENCY)
                 )
                 .build().toString();
-        GsonRequest<midevo.alexey.chinacategories.models.api.Response> gsonRequest = new GsonRequest<>(
+        GsonRequest<Response> gsonRequest = new GsonRequest<>(
                 url,
-                midevo.alexey.chinacategories.models.api.Response.class,
+                Response.class,
                 null,
                 response -> {
                     onLoadPopular(response);
@@ -258,7 +258,7 @@ public class MainActivity extends BaseAppCompatActivity
         RequestQueue.getInstance(this).addToRequestQueue(gsonRequest);
     }
 
-    private void onLoadNewest(final midevo.alexey.chinacategories.models.api.Response response) {
+    private void onLoadNewest(final Response response) {
         // A null response, or a missing or empty product list, keeps the section hidden. Failures
         // go to onErrorLoadNewest, which only logs.
         if (null == response) {
@@ -295,7 +295,7 @@ public class MainActivity extends BaseAppCompatActivity
         });
     }
 
-    private void onLoadPopular(final midevo.alexey.chinacategories.models.api.Response response) {
+    private void onLoadPopular(final Response response) {
         if (null == response) {
             return;
         }
